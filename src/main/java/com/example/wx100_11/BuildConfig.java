@@ -1,0 +1,10 @@
+package com.example.wx100_11;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.eleven";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "yingyongbao";
+  public static final int VERSION_CODE = 11;
+  public static final String VERSION_NAME = "1.1.0";
+}
