@@ -14,7 +14,9 @@ import com.example.wx100_11.db.HuoDongBean;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows activities with name, place, head count, time and sex rule. Times are in seconds since the
@@ -23,9 +25,9 @@ import java.util.List;
 public class HDAdapter extends RecyclerView.Adapter<HDAdapter.HDHolder> {
     private List<HuoDongBean> list;
     /**
-     * Never set to true here, so every tap on an open activity shows the join message again.
+     * Ids of the activities joined here; a second tap on one of them shows the joined message.
      */
-    private boolean isJoin=false;
+    private Set<Long> joinedIds=new HashSet<>();
 
     public HDAdapter(List<HuoDongBean> list) {
         this.list = list;
@@ -64,10 +66,10 @@ public class HDAdapter extends RecyclerView.Adapter<HDAdapter.HDHolder> {
                 if (list.get(position).getTime()<=getTimeStamp()){
                     Toast.makeText(MyApplication.getContext(),"该活动已结束",Toast.LENGTH_SHORT).show();
                 }else {
-                    if (!isJoin){
-                        // Only the label changes to count plus one; the bean keeps the old count,
-                        // so rebinding shows the old number again.
-                        holder.num.setText("已有"+(list.get(position).getNum()+1)+"人参加");
+                    if (joinedIds.add(list.get(position).getId())){
+                        // The bean keeps the new count, so rebinding shows it too.
+                        list.get(position).setNum(list.get(position).getNum()+1);
+                        holder.num.setText("已有"+list.get(position).getNum()+"人参加");
                         Toast.makeText(MyApplication.getContext(),"参加成功",Toast.LENGTH_SHORT).show();
                     }else {
                         Toast.makeText(MyApplication.getContext(),"已参加该活动",Toast.LENGTH_SHORT).show();

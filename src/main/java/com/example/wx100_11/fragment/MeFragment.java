@@ -72,23 +72,24 @@ public class MeFragment extends BaseFragment {
                 .queryBuilder()
                 .where(UserInfoDataDao.Properties.Phone.eq(getPhone())).list();
 
-        // Everything below reads list.get(0), so an empty result throws IndexOutOfBoundsException
-        // before any field is shown.
-        name.setVisibility(View.VISIBLE);
-        layout_sex_and_age.setVisibility(View.VISIBLE);
+        // Name and badge are shown only for a found account; with none they stay hidden.
+        if (!list.isEmpty()) {
+            name.setVisibility(View.VISIBLE);
+            layout_sex_and_age.setVisibility(View.VISIBLE);
 
-        Glide.with(MyApplication.getContext())
-                .load(list.get(0).getHead_photo())
-                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(head_photo);
+            Glide.with(MyApplication.getContext())
+                    .load(list.get(0).getHead_photo())
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(head_photo);
 
-        name.setText(list.get(0).getName());
-        tv_age.setText(list.get(0).getAge());
-        city_text.setText(list.get(0).getCity());
-        bq_text.setText("个人标签："+list.get(0).getBq());
-        // Sex 1 gets the blue background and boy icon; every other value gets pink and girl.
-        layout_sex_and_age.setBackgroundColor(Color.parseColor(list.get(0).getSex() == 1 ? "#4C9DFF" : "#FD85AD"));
-        iv_sex.setImageResource(list.get(0).getSex() == 1 ? R.drawable.boy : R.drawable.girl);
+            name.setText(list.get(0).getName());
+            tv_age.setText(String.valueOf(timeToAge(list.get(0).getAge())));
+            city_text.setText(list.get(0).getCity());
+            bq_text.setText("个人标签："+list.get(0).getBq());
+            // Sex 1 gets the blue background and boy icon; every other value gets pink and girl.
+            layout_sex_and_age.setBackgroundColor(Color.parseColor(list.get(0).getSex() == 1 ? "#4C9DFF" : "#FD85AD"));
+            iv_sex.setImageResource(list.get(0).getSex() == 1 ? R.drawable.boy : R.drawable.girl);
+        }
 
         bq.setOnClickListener(new View.OnClickListener() {
             @Override
