@@ -10,6 +10,7 @@ import com.example.wx100_11.db.GreenDaoManager;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -45,11 +46,21 @@ public abstract class AppTestBase {
     @After
     public void dropDatabaseAndProxy() throws Exception {
         shadowOf(Looper.getMainLooper()).idle(); // runs what the test left posted (ButterKnife re-enables taps so)
+        dropDatabase();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    private static void dropDatabase() throws Exception {
         Field instance = GreenDaoManager.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+    }
+
+    /** The app started again as a new process would: the database is opened anew from its file. */
+    protected static void restartApp() throws Exception {
+        dropDatabase();
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     /** Idles the main looper until the condition holds (background threads: version check, OkHttp, Glide). */

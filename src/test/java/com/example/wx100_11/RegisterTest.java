@@ -108,6 +108,7 @@ public class RegisterTest extends AppTestBase {
                 + u.getAge() + "|" + u.getSex() + "|" + u.getCity() + "|" + u.getHead_photo());
         assertEquals("13911110003", a.getSharedPreferences("userPhone", 0).getString("phone", null));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        restartApp();
         LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) l.findViewById(R.id.phone)).setText("13911110003");
         ((EditText) l.findViewById(R.id.password)).setText("abc123");
