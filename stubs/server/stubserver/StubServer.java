@@ -1,20 +1,27 @@
-// Stand-in for the outside version server (version.update-check.example) and SMS code server (sms.code-server.example).
+// Stand-in for the outside version server (version.update-check.example) and SMS code server (sms.code-server.example),
+// served over https with the certificate in stub.p12, behind a proxy port that tunnels every CONNECT to it.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,13 +31,19 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StubServer implements HttpHandler {
     private static final long TTL = 5 * 60 * 1000L;
     private static final Pattern FIELD = Pattern.compile("\"(\\w+)\"\\s*:\\s*(\"(?:[^\"\\\\]|\\\\.)*\"|\\[[^\\]]*\\])");
     private static final Pattern STR = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"");
-    private final HttpServer server;
+    private static final Path KEYS = Paths.get("stubs/server/stub.p12");
+    private static final String PASSWORD = "stubserver";
+    private final HttpsServer server;
+    private final ServerSocket proxy;
     private final PrintStream smsOut;
     private final Path image;
     private volatile Path release;
@@ -38,38 +51,99 @@ public class StubServer implements HttpHandler {
     private final Map<String, Long> until = new HashMap<>();
     private final Random random = new SecureRandom();
 
-    private StubServer(int port, Path releaseFile, PrintStream smsOut) throws IOException {
+    private StubServer(int port, Path releaseFile, PrintStream smsOut) throws Exception {
         this.release = releaseFile;
         this.image = releaseFile.resolveSibling("update_bg.png");
         this.smsOut = smsOut;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(Files.newInputStream(KEYS), PASSWORD.toCharArray());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, PASSWORD.toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this);
         server.start();
+        proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(this::accept);
     }
 
     public static StubServer start(int port, Path releaseFile, PrintStream smsOut) {
         try {
             return new StubServer(port, releaseFile, smsOut);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return proxy.getLocalPort();
     }
 
     public void stop() {
         server.stop(0);
+        try {
+            proxy.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public void release(Path releaseFile) {
         release = releaseFile;
     }
 
+    /** Points this process's https traffic at the proxy port and has it trust the stand-in's certificate. */
     public void useAsProxy() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port()));
+        System.setProperty("javax.net.ssl.trustStore", KEYS.toAbsolutePath().toString());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+    }
+
+    private void accept() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                daemon(() -> tunnel(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    // Answers the CONNECT request (whatever host it names) and joins the client to the https server.
+    private void tunnel(Socket client) {
+        try (Socket c = client; Socket s = new Socket("127.0.0.1", server.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            for (int n = 0, b; n < 4 && (b = in.read()) >= 0; ) n = b == '\r' || b == '\n' ? n + 1 : 0;
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(UTF_8));
+            Thread up = daemon(() -> pipe(in, s));
+            pipe(s.getInputStream(), c);
+            up.join();
+        } catch (IOException | InterruptedException e) {
+            // the client or server closed the tunnel
+        }
+    }
+
+    private static void pipe(InputStream in, Socket to) {
+        try {
+            OutputStream out = to.getOutputStream();
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // the other side closed
+        }
+    }
+
+    private static Thread daemon(Runnable r) {
+        Thread t = new Thread(r, "stub-proxy");
+        t.setDaemon(true);
+        t.start();
+        return t;
     }
 
     @Override
@@ -166,6 +240,6 @@ public class StubServer implements HttpHandler {
 
     public static void main(String[] args) {
         StubServer s = start(Integer.parseInt(args[0]), Paths.get(args[1]), System.out);
-        System.out.println("Stub server on 127.0.0.1:" + s.port());
+        System.out.println("Stub server: https proxy on 127.0.0.1:" + s.port());
     }
 }

@@ -47,8 +47,8 @@ public abstract class AppTestBase {
     public void dropDatabaseAndProxy() throws Exception {
         shadowOf(Looper.getMainLooper()).idle(); // runs what the test left posted (ButterKnife re-enables taps so)
         dropDatabase();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     private static void dropDatabase() throws Exception {

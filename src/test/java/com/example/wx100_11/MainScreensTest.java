@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -121,6 +122,10 @@ public class MainScreensTest extends AppTestBase {
             assertEquals(5, rv.getAdapter().getItemCount());
         }
         assertEquals(new HashSet<>(Arrays.asList("林小雨", "陈浩然", "苏晴", "王子轩", "赵梦琪")), tops);
+        rv.getViewTreeObserver().dispatchOnGlobalLayout();
+        ShadowLog.clear();
+        rv.getViewTreeObserver().dispatchOnGlobalLayout(); // each bind's size listener has run once and is gone
+        assertFalse(ShadowLog.getLogsForTag("size").stream().anyMatch(log -> log.msg.startsWith("item")));
         String top = top(rv);
         a.findViewById(R.id.like).performClick();
         idle();

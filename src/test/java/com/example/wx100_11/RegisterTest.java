@@ -135,6 +135,7 @@ public class RegisterTest extends AppTestBase {
         fill(a, phone, "小明", String.valueOf(Integer.parseInt(m.group(1)) + 1), "abc123");
         a.findViewById(R.id.btn_next).performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(RegisterTest::callbacksReturned);
         shadowMainLooper().idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertStep(a, View.VISIBLE);
@@ -143,6 +144,18 @@ public class RegisterTest extends AppTestBase {
         waitFor(() -> a.findViewById(R.id.two).getVisibility() == View.VISIBLE);
         assertStep(a, View.GONE);
         return a;
+    }
+
+    // No OkHttp thread is left inside RegisterActivity.onSuccess once its toast is shown.
+    private static boolean callbacksReturned() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(RegisterActivity.class.getName()) && frame.getMethodName().equals("onSuccess")) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static void fill(Activity a, String... v) {

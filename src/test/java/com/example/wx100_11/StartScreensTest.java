@@ -169,7 +169,7 @@ public class StartScreensTest extends AppTestBase {
         download.performClick();
         Intent view = next();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://download.update-check.example/wx100_11-1.2.0.apk", view.getDataString());
+        assertEquals("https://download.update-check.example/wx100_11-1.2.0.apk", view.getDataString());
 
         Path same = Files.createTempFile("release", ".json");
         String json = new String(Files.readAllBytes(Paths.get("stubs/release.json")), UTF_8);
@@ -210,9 +210,20 @@ public class StartScreensTest extends AppTestBase {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(next());
         password.setText("secret1");
+        gou.performClick();
+        for (int id : new int[]{R.id.login, R.id.login_yk}) {
+            tap(a, id);
+            assertEquals("请先同意用户协议", ShadowToast.getTextOfLatestToast());
+            assertNull(next());
+        }
+        gou.performClick();
         tap(a, R.id.login);
         assertEquals("13812345678", a.getSharedPreferences("userPhone", 0).getString("phone", null));
         opened(MainActivity.class);
         assertTrue(a.isFinishing());
+        LoginActivity guest = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(guest, R.id.login_yk);
+        opened(MainActivity.class);
+        assertTrue(guest.isFinishing());
     }
 }

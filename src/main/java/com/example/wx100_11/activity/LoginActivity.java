@@ -87,7 +87,19 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     gouState = 1;
                 }
                 break;
+            case R.id.login_yk:
+                if (gouState == 0) {
+                    Toast.makeText(getBaseContext(), "请先同意用户协议", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
+                break;
             case R.id.login:
+                if (gouState == 0) {
+                    Toast.makeText(getBaseContext(), "请先同意用户协议", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 List<UserInfoData> userInfoDataList = GreenDaoManager.getINSTANCE().getDaoSession().getUserInfoDataDao().queryBuilder().where(UserInfoDataDao.Properties.Phone.eq(phone.getText().toString().trim())).list();
                 if (userInfoDataList.size() == 0) {
@@ -125,7 +137,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             .add("app_channel", channel)
                             .build();
 
-                    Request request = new Request.Builder().url("http://version.update-check.example/checkAppVersion").post(formBody).build();
+                    Request request = new Request.Builder().url("https://version.update-check.example/checkAppVersion").post(formBody).build();
 
                     //  得到服务器的响应
                     Response response = okHttpClient.newCall(request).execute();

@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
                             .add("app_channel", channel)
                             .build();
 
-                    Request request = new Request.Builder().url("http://version.update-check.example/checkAppVersion").post(formBody).build();
+                    Request request = new Request.Builder().url("https://version.update-check.example/checkAppVersion").post(formBody).build();
 
                     //  得到服务器的响应
                     Response response = okHttpClient.newCall(request).execute();

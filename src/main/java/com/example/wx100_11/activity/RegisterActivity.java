@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AppCompatActivity;
@@ -367,9 +366,12 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onSuccess(Response response, int code, String msg, int type) {
         if (code == 0 && type == VerificationCodeUtils.TYPE_GET) {
-            Looper.prepare();
-            Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
         if (code == 0 && type == VerificationCodeUtils.TYPE_VALID) {
             progressDlg.cancel();
@@ -382,22 +384,36 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             });
         }
         if (code == 1008) {
-            Looper.prepare();
             progressDlg.cancel();
-            Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
         if (code == 1012) {
-            Looper.prepare();
             progressDlg.cancel();
-            Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
     }
 
     @Override
     public void onFailure(IOException exception, int code) {
-
+        if (code == VerificationCodeUtils.TYPE_VALID) {
+            progressDlg.cancel();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getBaseContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
     }
 }

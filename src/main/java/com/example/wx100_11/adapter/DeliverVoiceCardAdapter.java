@@ -44,13 +44,14 @@ public class DeliverVoiceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // A new listener is added on every bind and never removed, so a recycled item logs its
-        // height once per bind it has had.
+        // A listener is added on every bind and removes itself after the first layout, so each bind
+        // logs its item's height once.
         holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //该方法完成之后就可以获取到View的宽高
                 Log.e("size","item  onGlobalLayout: "+holder.itemView.getMeasuredHeight());
+                holder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         ItemHolder itemHolder=(ItemHolder)holder;

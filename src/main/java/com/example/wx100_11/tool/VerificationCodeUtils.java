@@ -38,7 +38,7 @@ public class VerificationCodeUtils {
     }
 
     private static void post(String path, FormBody body, final int type) {
-        Request request = new Request.Builder().url("http://sms.code-server.example/sms/" + path).post(body).build();
+        Request request = new Request.Builder().url("https://sms.code-server.example/sms/" + path).post(body).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
