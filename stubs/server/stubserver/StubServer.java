@@ -7,10 +7,8 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -130,9 +128,7 @@ public class StubServer implements HttpHandler {
 
     private static void pipe(InputStream in, Socket to) {
         try {
-            OutputStream out = to.getOutputStream();
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+            in.transferTo(to.getOutputStream());
             to.shutdownOutput();
         } catch (IOException e) {
             // the other side closed
@@ -149,7 +145,7 @@ public class StubServer implements HttpHandler {
     @Override
     public void handle(HttpExchange ex) throws IOException {
         Map<String, String> f = new HashMap<>();
-        for (String kv : new String(read(ex.getRequestBody()), UTF_8).split("&")) {
+        for (String kv : new String(ex.getRequestBody().readAllBytes(), UTF_8).split("&")) {
             int i = kv.indexOf('=');
             if (i > 0) f.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
         }
@@ -222,13 +218,6 @@ public class StubServer implements HttpHandler {
         if (!issued.equals(code)) return "{\"code\":1008,\"msg\":\"验证码错误\"}";
         codes.remove(phone);
         return "{\"code\":0,\"msg\":\"验证成功\"}";
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-        return out.toByteArray();
     }
 
     private static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -366,12 +366,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onSuccess(Response response, int code, String msg, int type) {
         if (code == 0 && type == VerificationCodeUtils.TYPE_GET) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
-                }
-            });
+            toastOnUiThread("验证码已发送");
         }
         if (code == 0 && type == VerificationCodeUtils.TYPE_VALID) {
             progressDlg.cancel();
@@ -385,21 +380,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         }
         if (code == 1008) {
             progressDlg.cancel();
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
-                }
-            });
+            toastOnUiThread(msg);
         }
         if (code == 1012) {
             progressDlg.cancel();
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
-                }
-            });
+            toastOnUiThread(msg);
         }
 
     }
@@ -408,12 +393,17 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     public void onFailure(IOException exception, int code) {
         if (code == VerificationCodeUtils.TYPE_VALID) {
             progressDlg.cancel();
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(getBaseContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                }
-            });
+            toastOnUiThread("网络异常，请稍后重试");
         }
+    }
+
+    // The code server's answers arrive on OkHttp's thread; toasts are shown from the main thread.
+    private void toastOnUiThread(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(getBaseContext(), text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
