@@ -88,10 +88,10 @@ public class NewPiPeiFragment extends BaseFragment {
         // deck cycles instead of running out.
         callback.setSwipeListener(new SwipeCardCallBack.OnSwipeListener() {
             @Override
-            public void onSwiped(int direction, int i1, RecyclerView.ViewHolder viewHolder) {
+            public void onSwiped(int position, int direction, RecyclerView.ViewHolder viewHolder) {
                 PersonInfo personInfo = new PersonInfo();
                 Bundle bundle = new Bundle();
-                bundle.putString("name", arrayList.get(direction).getName());
+                bundle.putString("name", arrayList.get(position).getName());
                 personInfo.setArguments(bundle);
                 // Rotation example: a list [A, B, C] becomes [C, A, B], with the same size.
                 PipeiBean bean = arrayList.get(arrayList.size() - 1);
@@ -101,7 +101,7 @@ public class NewPiPeiFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 // A left swipe only rotates the deck. Any other direction also opens the profile
                 // page built above.
-                if (i1 == ItemTouchHelper.LEFT)
+                if (direction == ItemTouchHelper.LEFT)
                     return;
                 startFragment(personInfo);
             }
