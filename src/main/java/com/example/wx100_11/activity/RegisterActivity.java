@@ -106,9 +106,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     private final String[] xzStr = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
     private String[] sexStr = {"男", "女"};
     private String[] bqStr = {"乐观", "颜值在线", "空虚", "八卦", "孤独", "个性", "安静", "低调", "自由", "肥宅", "小清新", "理性", "懒惰", "坚强", "开放", "善良", "浪漫", "叛逆", "颓废", "伤感"};
-    private int checked1 = 0;
-    private int checked2 = 0;
-    private int checked3 = 0;
+    private int sexChecked = 0;
+    private int xzChecked = 0;
+    private int bqChecked = 0;
     private Activity activity;
     private Long times;
     private Uri path;
@@ -166,13 +166,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 timePick();
                 break;
             case R.id.sex:
-                showSingleChoiceDialog(sex_text, sexStr, checked1);
+                showSingleChoiceDialog(sex_text, sexStr, sexChecked);
                 break;
             case R.id.xz:
-                showSingleChoiceDialog(xz_text, xzStr, checked2);
+                showSingleChoiceDialog(xz_text, xzStr, xzChecked);
                 break;
             case R.id.bq:
-                showSingleChoiceDialog(bq_text, bqStr, checked3);
+                showSingleChoiceDialog(bq_text, bqStr, bqChecked);
                 break;
             case R.id.city:
                 cityPick();
@@ -290,13 +290,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         itemView.setText(items[which].toString());
                         switch (itemView.getId()) {
                             case R.id.sex_text:
-                                checked1 = which;
+                                sexChecked = which;
                                 break;
                             case R.id.xz_text:
-                                checked2 = which;
+                                xzChecked = which;
                                 break;
                             case R.id.bq_text:
-                                checked3 = which;
+                                bqChecked = which;
                                 break;
                         }
                         dialog.dismiss();
@@ -390,8 +390,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onFailure(IOException exception, int code) {
-        if (code == VerificationCodeUtils.TYPE_VALID) {
+    public void onFailure(IOException exception, int type) {
+        if (type == VerificationCodeUtils.TYPE_VALID) {
             progressDlg.cancel();
             toastOnUiThread("网络异常，请稍后重试");
         }
