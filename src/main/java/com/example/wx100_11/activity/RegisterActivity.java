@@ -242,9 +242,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         switch (requestCode) {
-            case 5002:
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:
                 if (resultCode == Activity.RESULT_OK) {
-                    if (Build.VERSION.SDK_INT < 19) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         path = data.getData();
                     } else {
                         path = data.getData();
@@ -264,7 +264,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             .into(headPhoto);
                 }
                 break;
-            case 5001:
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 if (resultCode == Activity.RESULT_OK) {
                     path = RxPhotoTool.imageUriFromCamera;
 

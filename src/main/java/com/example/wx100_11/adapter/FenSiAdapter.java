@@ -57,8 +57,7 @@ public class FenSiAdapter extends RecyclerView.Adapter<FenSiAdapter.FenSiRVHolde
 
     @Override
     public int getItemCount() {
-        // Must match the array length; a larger count indexes past the end of both arrays.
-        return 5;
+        return strings.length;
     }
 
     class FenSiRVHolder extends RecyclerView.ViewHolder{

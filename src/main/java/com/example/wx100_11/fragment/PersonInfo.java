@@ -60,9 +60,6 @@ public class PersonInfo extends BaseFragment {
     RelativeLayout layout_sex_and_age;
     @BindView(R.id.jubao)
     TextView jubao;
-    /**
-     * Twenty tags. The picker below must stay in step with this length.
-     */
     private String[] bqStr = {"乐观", "颜值在线", "空虚", "八卦", "孤独", "个性", "安静", "低调", "自由", "肥宅", "小清新", "理性", "懒惰", "坚强", "开放", "善良", "浪漫", "叛逆", "颓废", "伤感"};
     @Override
     protected View onCreateView() {
@@ -120,9 +117,9 @@ public class PersonInfo extends BaseFragment {
         });
     }
     /**
-     * Returns 0 to 19, the valid indexes of the tag array. Change it together with the array.
+     * Returns a valid index of the tag array.
      */
     private int RandNum() {
-        return new Random().nextInt(20);
+        return new Random().nextInt(bqStr.length);
     }
 }
