@@ -77,8 +77,8 @@ public class PersonInfo extends BaseFragment {
         // get(0) throws.
         List<PipeiBean> list = GreenDaoManager.getINSTANCE().getDaoSession().getPipeiBeanDao().queryBuilder().where(PipeiBeanDao.Properties.Name.eq(personName)).list();
         // The stored photo value is loaded as a drawable resource id, not as a path.
-        Glide.with(MyApplication.getContext()).load(Integer.valueOf(list.get(0).getBgPhoto())).centerCrop().into(bg_photo);
-        Glide.with(MyApplication.getContext()).load(Integer.valueOf(list.get(0).getHeadPhoto())).centerCrop().into(head_photo);
+        Glide.with(MyApplication.getContext()).load(list.get(0).getBgPhoto()).centerCrop().into(bg_photo);
+        Glide.with(MyApplication.getContext()).load(list.get(0).getHeadPhoto()).centerCrop().into(head_photo);
         name.setText(list.get(0).getName());
         // A sex of 1 shows male text, icon and blue. Any other value shows female text, icon and
         // pink.
