@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the jobs' tests share: the stand-in server of stubs/, waiting on the app's background threads, and
+ * What the tests share: the stand-in server of stubs/, waiting on the app's background threads, and
  * finding views by their text. Robolectric keeps statics between tests, so the database singleton is dropped
  * after each test and the next test's MyApplication opens its own database.
  */

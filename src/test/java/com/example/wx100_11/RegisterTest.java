@@ -25,7 +25,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 public class RegisterTest extends AppTestBase {
 
-    // Job 6: getCode and btn_next refusals; no countdown, no server check.
+    // getCode and btn_next refusals; no countdown, no server check.
     @Test
     public void stepOneRefusals() {
         UserInfoDataManager.getINSTANCE().insert(new UserInfoData(null, "13800000001", "123456", "a", "", 1, "", "", ""));
@@ -44,7 +44,7 @@ public class RegisterTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // Job 6: SMS code to step 2; used code refused; back control and back key.
+    // SMS code to step 2; used code refused; back control and back key.
     @Test
     public void stepOneToStepTwoAndBack() throws Exception {
         RegisterActivity a = toStepTwo("13911110001");
@@ -63,7 +63,7 @@ public class RegisterTest extends AppTestBase {
         assertTrue(b.isFinishing());
     }
 
-    // Job 7: step 2 choices and checks, stored account, login with it.
+    // Step 2 choices and checks, stored account, login with it.
     @Test
     public void stepTwoRegistersAndLogsIn() throws Exception {
         RegisterActivity a = toStepTwo("13911110003");

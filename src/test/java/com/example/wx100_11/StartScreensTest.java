@@ -76,7 +76,7 @@ public class StartScreensTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // Job 1: seed data, launcher, permission request and the refusal dialog.
+    // Seed data, launcher, permission request and the refusal dialog.
     @Test
     public void startSeedsDataAndHandlesRefusedPermissions() {
         Application app = RuntimeEnvironment.getApplication();
@@ -113,7 +113,7 @@ public class StartScreensTest extends AppTestBase {
         assertEquals("package:com.example.wx100_11", settings.getDataString());
     }
 
-    // Job 2: one-click login.
+    // One-click login.
     @Test
     public void oneClickLoginSavesPhoneAndOpensMain() {
         Activity a = Robolectric.buildActivity(OneClickVerificationActivity.class).setup().get();
@@ -122,7 +122,7 @@ public class StartScreensTest extends AppTestBase {
         opened(MainActivity.class);
     }
 
-    // Job 3: agreement and privacy pages.
+    // Agreement and privacy pages.
     @Test
     public void agreementAndPrivacyOpenWebPages() {
         Activity a = Robolectric.buildActivity(OneClickVerificationActivity.class).setup().get();
@@ -146,7 +146,7 @@ public class StartScreensTest extends AppTestBase {
         assertTrue(w.isFinishing());
     }
 
-    // Job 4: the version check on each start screen, the update screen, and no update for the same version.
+    // The version check on each start screen, the update screen, and no update for the same version.
     @Test
     public void updateCheckOpensUpdateOnlyForNewerRelease() throws Exception {
         server("stubs/release.json");
@@ -181,7 +181,7 @@ public class StartScreensTest extends AppTestBase {
         assertNull(next());
     }
 
-    // Job 5: password login, its refusals, the tick, terms and register links.
+    // Password login, its refusals, the tick, terms and register links.
     @Test
     public void passwordLogin() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
