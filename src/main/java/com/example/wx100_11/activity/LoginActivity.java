@@ -88,16 +88,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
                 break;
             case R.id.login_yk:
-                if (gouState == 0) {
-                    Toast.makeText(getBaseContext(), "请先同意用户协议", Toast.LENGTH_SHORT).show();
+                if (!agreed()) {
                     return;
                 }
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 break;
             case R.id.login:
-                if (gouState == 0) {
-                    Toast.makeText(getBaseContext(), "请先同意用户协议", Toast.LENGTH_SHORT).show();
+                if (!agreed()) {
                     return;
                 }
 
@@ -170,6 +168,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         }).start();
 
+    }
+
+    // Login needs the agreement tick; without it the user is asked to agree first.
+    private boolean agreed() {
+        if (gouState == 0) {
+            Toast.makeText(getBaseContext(), "请先同意用户协议", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
     }
 
     private void saveUserData() {
