@@ -15,11 +15,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +44,14 @@ public abstract class AppTestBase {
         server.release(Paths.get(releaseFile));
         server.useAsProxy();
         return server;
+    }
+
+    /** A copy of stubs/release.json whose release is the app's own version 1.1.0, so no update is offered. */
+    protected static String sameVersionRelease() throws Exception {
+        Path same = Files.createTempFile("release", ".json");
+        String json = new String(Files.readAllBytes(Paths.get("stubs/release.json")), UTF_8);
+        Files.write(same, json.replace("\"version\": \"1.2.0\"", "\"version\": \"1.1.0\"").getBytes(UTF_8));
+        return same.toString();
     }
 
     @After

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
 
-import java.nio.file.*;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.regex.*;
@@ -117,10 +116,7 @@ public class RegisterTest extends AppTestBase {
     }
 
     private RegisterActivity toStepTwo(String phone) throws Exception {
-        Path release = Files.createTempFile("release", ".json");
-        Files.write(release, new String(Files.readAllBytes(Paths.get("stubs/release.json")), "UTF-8")
-                .replace("\"version\": \"1.2.0\"", "\"version\": \"1.1.0\"").getBytes("UTF-8"));
-        server(release.toString());
+        server(sameVersionRelease());
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         fill(a, phone, "小明", "", "abc123");
         TextView getCode = a.findViewById(R.id.getCode);

@@ -36,9 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -47,7 +44,6 @@ import java.util.Set;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -171,10 +167,7 @@ public class StartScreensTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://download.update-check.example/wx100_11-1.2.0.apk", view.getDataString());
 
-        Path same = Files.createTempFile("release", ".json");
-        String json = new String(Files.readAllBytes(Paths.get("stubs/release.json")), UTF_8);
-        Files.write(same, json.replace("\"version\": \"1.2.0\"", "\"version\": \"1.1.0\"").getBytes(UTF_8));
-        server(same.toString());
+        server(sameVersionRelease());
         for (Class<? extends Activity> screen : screens) Robolectric.buildActivity(screen).setup();
         long end = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > end);
